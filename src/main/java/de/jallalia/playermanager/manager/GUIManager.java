@@ -37,7 +37,7 @@ public class GUIManager {
         inventorySize = (playerSize / 18) + 1;
         int inventoryID = 1;
         int itemSlotID = 0;
-        int itemPlaceID = 1;
+        int itemPlaceID = 0;
 
         // Layout of every page: heads in 0-17, glass in 18-26, previous arrow in 27, next arrow in
         // 35, matching the slots the click listener checks.
@@ -63,6 +63,9 @@ public class GUIManager {
 
             // Closes the current page once itemPlaceID reaches the online count.
             if (itemPlaceID >= playerSize) {
+                if (inventoryID > 1) {
+                    inventory.setItem(27, new ItemBuilder(Material.LEGACY_SKULL_ITEM, 1, (byte) 3).setSkullOwner("MHF_ArrowLeft").setName("§8<- §cSeite zurück").toItemStack());
+                }
                 itemSlotID = 0;
                 inventoryID = inventoryID + 1;
 
@@ -81,7 +84,6 @@ public class GUIManager {
             // A page holds at most 18 heads, then a new one starts.
             if (itemSlotID >= 18) {
                 itemSlotID = 0;
-                inventoryID = inventoryID + 1;
                 for (int i = 18; i < 27; i++) {
                     inventory.setItem(i, new ItemBuilder(Material.GRAY_STAINED_GLASS_PANE).setName(" ").toItemStack());
                 }
@@ -92,6 +94,7 @@ public class GUIManager {
 
                     inventory.setItem(27, new ItemBuilder(Material.LEGACY_SKULL_ITEM, 1, (byte) 3).setSkullOwner("MHF_ArrowLeft").setName("§8<- §cSeite zurück").toItemStack());
                 }
+                inventoryID = inventoryID + 1;
 
                 if(!playerGUIInventory.containsKey(player)){
                     playerGUIInventory.put(player,new ArrayList<>());
