@@ -75,7 +75,7 @@ public class PlayerManagerTest {
         assertEquals("§cPlayers §81", title("Steve"));
         assertEquals("§eSteve", itemName("Steve", 0));
         assertEquals("§eAlex", itemName("Steve", 1));
-        assertTrue(shown.contains("§7GameMode§8: §aSURVIVAL, §7Online seit§8: §e§e0 Minuten, §7Herzen§8: §c13 Herzen"));
+        assertTrue(shown.contains("§7GameMode§8: §aSURVIVAL, §7Online seit§8: §e§e0 Minuten, §7Herzen§8: §c6 Herzen"));
         assertEquals(Material.GRAY_STAINED_GLASS_PANE, view("Steve").getItem(26).getType());
         assertNull(view("Steve").getItem(27));
         assertNull(view("Steve").getItem(35));

@@ -44,7 +44,7 @@ public class InventoryListener implements Listener {
                 return;
             }
 
-            if(event.getRawSlot()<19){
+            if(event.getRawSlot()<18){
                 if(event.getCurrentItem().getType() == Material.PLAYER_HEAD){
                     // Heads are named "§e" plus the player name, so stripping the prefix yields
                     // the name, e.g. "§eSteve" gives "Steve".
@@ -53,7 +53,7 @@ public class InventoryListener implements Listener {
                     GUIManager.playerSetup.put(player,Name);
                 }
             }
-            if(event.getRawSlot()==35){
+            if(event.getRawSlot()==35 && event.getView().getTopInventory() != GUIManager.playerSetupInventory.get(player)){
                 if(event.getCurrentItem().getType() == Material.PLAYER_HEAD){
                     // Page titles end in the 1-based page number, so "§cPlayers §83" parses to 3;
                     // the title format in GUIManager must stay in step.
@@ -61,7 +61,7 @@ public class InventoryListener implements Listener {
                     GUIManager.openGUI(player,state+1);
                 }
             }
-            if(event.getRawSlot()==27){
+            if(event.getRawSlot()==27 && event.getView().getTopInventory() != GUIManager.playerSetupInventory.get(player)){
                 if(event.getCurrentItem().getType() == Material.PLAYER_HEAD){
                     int state = Integer.parseInt(player.getOpenInventory().getTitle().replace("§cPlayers §8",""));
                     GUIManager.openGUI(player,state-1);

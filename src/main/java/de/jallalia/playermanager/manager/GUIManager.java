@@ -43,8 +43,8 @@ public class GUIManager {
         // 35, matching the slots the click listener checks.
         Inventory inventory = Bukkit.createInventory(player, 36, "§cPlayers §8" + inventoryID);//Erzeugt das neue Inventar!
         for (Player all : Bukkit.getOnlinePlayers()) {
-            // Truncates toward zero, e.g. 19.5 shows as 19.
-            int health = (int)all.getHealth();
+            // Two health points make a heart, truncated toward zero, e.g. 19.5 shows as 9.
+            int health = (int)all.getHealth() / 2;
 
             inventory.setItem(itemSlotID, new ItemBuilder(Material.LEGACY_SKULL_ITEM, 1, (byte) 3).setSkullOwner(all.getName()).setName("§e" + all.getName())
                     .setLore(Arrays.asList(
