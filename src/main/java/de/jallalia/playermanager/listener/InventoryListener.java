@@ -31,7 +31,7 @@ public class InventoryListener implements Listener {
 
     @SuppressWarnings("deprecation")
     @EventHandler
-    public void handleInvenotoryClick(InventoryClickEvent event){
+    public void handleInventoryClick(InventoryClickEvent event){
         Player player = (Player)event.getWhoClicked();
         if(player.getOpenInventory().getTitle().startsWith("§cPlayers")
                 && isManagerInventory(player, event.getView().getTopInventory())) {
