@@ -130,8 +130,6 @@ public class GUIManager {
         player.openInventory(inventory);
     }
     public static String getOnlineTime(Player player){
-        String timeString = "";
-
         // Without a recorded join time, counting starts now, so the result reads 0 minutes.
         if(!LogListener.playerConnectTime.containsKey(player)){
             LogListener.playerConnectTime.put(player,System.currentTimeMillis());
@@ -140,9 +138,7 @@ public class GUIManager {
         // Whole minutes, truncated, e.g. 125000 ms gives 2.
         time = ((time/1000)/60);
 
-        timeString = "§e"+time+" Minuten";
-
-        return timeString;
+        return "§e"+time+" Minuten";
     }
 
 }
